@@ -240,6 +240,7 @@ public class Custompage346870 extends SherlockActivity {
 
     @Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// This state is what onCreate restores when no page extra is given.
 		webView.saveState(outState);
 	}

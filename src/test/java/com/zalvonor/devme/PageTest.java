@@ -1,10 +1,12 @@
 package com.zalvonor.devme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -49,5 +51,15 @@ public class PageTest {
 		controller.recreate();
 		// Robolectric's WebView records restored state as its last loaded URL.
 		assertEquals("file:///android_asset/Custompage346869/two.html", loadedUrl(controller.get()));
+	}
+
+	@Test
+	public void savedStateKeepsTheViewsState() {
+		for (Class<? extends Activity> page : new Class[] {Custompage346867.class, Custompage346868.class,
+				Custompage346869.class, Custompage346870.class}) {
+			Bundle outState = new Bundle();
+			Robolectric.buildActivity(page).setup().saveInstanceState(outState);
+			assertTrue(page.getSimpleName(), outState.containsKey("android:viewHierarchyState"));
+		}
 	}
 }
