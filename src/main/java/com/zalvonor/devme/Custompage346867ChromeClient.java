@@ -10,7 +10,7 @@ public class Custompage346867ChromeClient extends WebChromeClient {
 
 	private final Custompage346867 activity;
 
-	public Custompage346867ChromeClient(Custompage346867 activity, byte unused) {
+	public Custompage346867ChromeClient(Custompage346867 activity) {
 		this.activity = activity;
 	}
 

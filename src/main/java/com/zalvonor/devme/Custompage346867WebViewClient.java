@@ -11,7 +11,7 @@ public class Custompage346867WebViewClient extends WebViewClient {
 
 	private final Custompage346867 activity;
 
-	public Custompage346867WebViewClient(Custompage346867 activity, byte unused) {
+	public Custompage346867WebViewClient(Custompage346867 activity) {
 		this.activity = activity;
 	}
 

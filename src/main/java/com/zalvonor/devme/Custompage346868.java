@@ -89,7 +89,7 @@ public class Custompage346868 extends SherlockActivity {
 		// This must run before onPause and onResume call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage346868ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage346868ChromeClient(this));
 		
 		// The flag defaults to false, so geolocation stays at the WebView default unless it is
 		// changed first.
@@ -97,7 +97,7 @@ public class Custompage346868 extends SherlockActivity {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 		
-		webView.setWebViewClient(new Custompage346868WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Custompage346868WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 

@@ -10,7 +10,7 @@ public class Custompage346868ChromeClient extends WebChromeClient {
 
 	private final Custompage346868 activity;
 
-	public Custompage346868ChromeClient(Custompage346868 activity, byte unused) {
+	public Custompage346868ChromeClient(Custompage346868 activity) {
 		this.activity = activity;
 	}
 

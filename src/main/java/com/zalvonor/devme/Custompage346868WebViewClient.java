@@ -11,7 +11,7 @@ public class Custompage346868WebViewClient extends WebViewClient {
 
 	private final Custompage346868 activity;
 
-	public Custompage346868WebViewClient(Custompage346868 activity, byte unused) {
+	public Custompage346868WebViewClient(Custompage346868 activity) {
 		this.activity = activity;
 	}
 

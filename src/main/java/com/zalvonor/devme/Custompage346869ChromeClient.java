@@ -10,7 +10,7 @@ public class Custompage346869ChromeClient extends WebChromeClient {
 
 	private final Custompage346869 activity;
 
-	public Custompage346869ChromeClient(Custompage346869 activity, byte unused) {
+	public Custompage346869ChromeClient(Custompage346869 activity) {
 		this.activity = activity;
 	}
 

@@ -11,7 +11,7 @@ public class Custompage346869WebViewClient extends WebViewClient {
 
 	private final Custompage346869 activity;
 
-	public Custompage346869WebViewClient(Custompage346869 activity, byte unused) {
+	public Custompage346869WebViewClient(Custompage346869 activity) {
 		this.activity = activity;
 	}
 

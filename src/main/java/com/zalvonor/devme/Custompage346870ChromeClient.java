@@ -10,7 +10,7 @@ public class Custompage346870ChromeClient extends WebChromeClient {
 
 	private final Custompage346870 activity;
 
-	public Custompage346870ChromeClient(Custompage346870 activity, byte unused) {
+	public Custompage346870ChromeClient(Custompage346870 activity) {
 		this.activity = activity;
 	}
 

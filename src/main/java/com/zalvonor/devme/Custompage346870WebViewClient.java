@@ -11,7 +11,7 @@ public class Custompage346870WebViewClient extends WebViewClient {
 
 	private final Custompage346870 activity;
 
-	public Custompage346870WebViewClient(Custompage346870 activity, byte unused) {
+	public Custompage346870WebViewClient(Custompage346870 activity) {
 		this.activity = activity;
 	}
 
