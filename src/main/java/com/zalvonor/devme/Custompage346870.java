@@ -57,14 +57,12 @@ public class Custompage346870 extends SherlockActivity {
 	private boolean zoomEnabled=true;
 
 	protected final void showProgress() {
-		MenuItem refreshItem=this.refreshItem;
 		// refreshItem stays null until onCreateOptionsMenu runs, so an early call does nothing.
 		if(refreshItem!=null) refreshItem.setActionView(
 				R.layout.actionbar_indeterminate_progress);
 	}
 
 	protected final void hideProgress() {
-		MenuItem refreshItem=this.refreshItem;
 		if(refreshItem!=null) refreshItem.setActionView(null);
 	}
 	
