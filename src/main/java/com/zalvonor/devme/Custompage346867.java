@@ -108,7 +108,7 @@ public class Custompage346867 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 
 		// setPluginState is only called on API levels above 7.
-		if(Build.VERSION.SDK_INT > 7)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		
 		// All four zoom and viewport settings follow one flag, so they switch on or off together.
